@@ -80,10 +80,11 @@ public final class Bukkit {
     }
 
     private static Player online(String name) {
-        if(getPlayer(name) == null) {
+        Player player = getPlayer(name);
+        if(player == null) {
             console.sendMessage(name + " is not online");
         }
-        return getPlayer(name);
+        return player;
     }
 
     private static void dispatch(CommandSender sender, String label, String[] args) {

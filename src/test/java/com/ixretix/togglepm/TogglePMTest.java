@@ -51,8 +51,7 @@ class TogglePMTest {
         assertTrue(written.contains("Send-Format:") && written.contains("Receive-Format:"), written);
 
         Files.writeString(config.toPath(), "Send-Format: 'to (PLAYER): (MESSAGE)'\n");
-        Bukkit.load(folder.toFile());
-        run("join Steve", "join Alex");
+        start();
         assertTrue(run("Steve /whisper Alex hi").startsWith("[Steve] to Alex: hi\n"));
         assertTrue(Files.readString(config.toPath()).contains("Receive-Format:"));
     }
