@@ -59,7 +59,7 @@ public final class Bukkit {
         return plugin;
     }
 
-    // One line: join NAME, op NAME, NAME /COMMAND ARGS... or COMMAND ARGS... from the console
+    // One line: join NAME, quit NAME, op NAME, NAME /COMMAND ARGS... or COMMAND ARGS... from the console
     public static void run(String line) {
         String[] words = line.trim().split("\\s+");
         if(words.length > 1 && words[1].startsWith("/")) {
@@ -69,6 +69,8 @@ public final class Bukkit {
             }
         } else if(words.length == 2 && words[0].equals("join")) {
             players.putIfAbsent(words[1].toLowerCase(), new Player(words[1]));
+        } else if(words.length == 2 && words[0].equals("quit") && players.containsKey(words[1].toLowerCase())) {
+            players.remove(words[1].toLowerCase()).quit();
         } else if(words.length == 2 && words[0].equals("op")) {
             Player player = online(words[1]);
             if(player != null) {

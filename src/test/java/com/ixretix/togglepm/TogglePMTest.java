@@ -100,6 +100,8 @@ class TogglePMTest {
     void replyNeedsWordsAndPartner() {
         assertTrue(run("Alex /reply").startsWith("[Alex] §9TogglePM > §cYou have not provided enough arguments!\n"));
         assertTrue(run("Alex /reply hi").startsWith("[Alex] §9TogglePM > §cYou don't have anyone who you can reply to.\n"));
+        run("Steve /whisper Alex Hi", "quit Alex");
+        assertTrue(run("Steve /reply hi").startsWith("[Steve] §9TogglePM > §cYou don't have anyone who you can reply to.\n"));
     }
 
     @Test

@@ -39,11 +39,11 @@ public class MessageCommand implements CommandExecutor {
                 ));
                 Bukkit.getPlayer(args[0]).sendMessage(Message.format(TogglePM.getInstance().getConfig().getString("Receive-Format")
                         .replace("(SENDER)", sender.getName())
-                        .replace("(PLAYER)", Bukkit.getPlayer(args[0]).getName()))
+                        .replace("(PLAYER)", Bukkit.getPlayer(args[0]).getName())
                         .replace("(MESSAGE)", Message.toString(args, 1))
                         .replace("»", "»")
                         .replace("«", "«")
-                );
+                ));
                 // Both directions are recorded so either side can answer with /reply. A console
                 // sender is stored only as a key, since map values must be Players, so the
                 // target's own reply entry is left unchanged.

@@ -15,7 +15,9 @@ public class ReplyCommand implements CommandExecutor {
             // passed between the two.
             if(args.length == 0) {
                 sender.sendMessage(Message.formatError("You have not provided enough arguments!", TogglePM.getInstance().getName()));
-            } else if (TogglePM.reply.get(sender) == null) {
+            } else if (TogglePM.reply.get(sender) == null || !TogglePM.reply.get(sender).isOnline()) {
+                // A partner who has left can't be answered
+                TogglePM.reply.remove(sender);
                 sender.sendMessage(Message.formatError("You don't have anyone who you can reply to.", TogglePM.getInstance().getName()));
             } else if (args[0].equalsIgnoreCase("who")) {
                 sender.sendMessage(Message.format("&bYou are in a conversation with: &a" + TogglePM.reply.get(sender).getName()));
@@ -30,9 +32,9 @@ public class ReplyCommand implements CommandExecutor {
                     ));
                     TogglePM.reply.get(sender).sendMessage(Message.format(TogglePM.getInstance().getConfig().getString("Receive-Format")
                             .replace("(SENDER)", sender.getName())
-                            .replace("(PLAYER)", TogglePM.reply.get(sender).getName()))
+                            .replace("(PLAYER)", TogglePM.reply.get(sender).getName())
                             .replace("(MESSAGE)", Message.toString(args, 0))
-                    );
+                    ));
                     // Replying does not change the map, so the partner stays the same until
                     // another /whisper.
                     return true;
