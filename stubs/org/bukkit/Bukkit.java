@@ -69,8 +69,10 @@ public final class Bukkit {
             }
         } else if(words.length == 2 && words[0].equals("join")) {
             players.putIfAbsent(words[1].toLowerCase(), new Player(words[1]));
-        } else if(words.length == 2 && words[0].equals("quit") && players.containsKey(words[1].toLowerCase())) {
-            players.remove(words[1].toLowerCase()).quit();
+        } else if(words.length == 2 && words[0].equals("quit")) {
+            if(online(words[1]) != null) {
+                players.remove(words[1].toLowerCase());
+            }
         } else if(words.length == 2 && words[0].equals("op")) {
             Player player = online(words[1]);
             if(player != null) {

@@ -1,27 +1,23 @@
 // Stand-in for the Bukkit server API, written for this project: a player.
 package org.bukkit.entity;
 
+import org.bukkit.Bukkit;
 import org.bukkit.command.CommandSender;
 
 public class Player extends CommandSender {
-    private boolean online = true;
-
     public Player(String name) {
         super(name, false);
     }
 
+    // Online while the server lists this very player under its name
     public boolean isOnline() {
-        return online;
-    }
-
-    public void quit() {
-        online = false;
+        return Bukkit.getPlayer(getName()) == this;
     }
 
     // A player who left receives nothing
     @Override
     public void sendMessage(String message) {
-        if(online) {
+        if(isOnline()) {
             super.sendMessage(message);
         }
     }
