@@ -13,12 +13,4 @@ public class Player extends CommandSender {
     public boolean isOnline() {
         return Bukkit.getPlayer(getName()) == this;
     }
-
-    // A player who left receives nothing
-    @Override
-    public void sendMessage(String message) {
-        if(isOnline()) {
-            super.sendMessage(message);
-        }
-    }
 }
